@@ -39,7 +39,8 @@ public class ListData {
     }
 
     public void calculateScroll(float visibleHeight) {
-        float totalHeight = filteredEntries.size() * 22;
+        // UIDashboard draws the rows 26 px apart.
+        float totalHeight = filteredEntries.size() * 26;
         this.maxScrollLimit = Math.max(0, totalHeight - visibleHeight);
     }
 

@@ -85,8 +85,9 @@ public class UIDashboard extends class_437 {
         renderer.drawRect(context.method_51448(), 0, 31, this.field_22789, 1.5f, Color.THEME_GLOW, 102f);
 
         String titleStr = class_2561.method_43471("menu.einventory.title").getString();
-        // Centres the title. For example, width 400 and text 60 gives x = 170.
-        float titleX = this.field_22789 / 2f - this.field_22793.method_1727(titleStr) / 2f;
+        // Centres the title: drawWhite takes the text's centre, so x is the middle of the screen.
+        // For example, width 400 and text 60 draw the title from x = 170.
+        float titleX = this.field_22789 / 2f;
         UITextEngine.drawWhite(context, this.field_22793, titleStr, titleX, 11, 1.0f, 105f);
 
         String settingsLabel = class_2561.method_43471("menu.einventory.settings").getString();

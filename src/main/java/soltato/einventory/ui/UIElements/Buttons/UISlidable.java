@@ -191,10 +191,11 @@ public class UISlidable {
 
 
                 // Every 2 raw pixels is one step of 4, truncated toward zero. A delta of 7 gives
-                // +12 and a delta of -3 gives -4. A delta under 2 pixels changes nothing, yet
-                // lastRawX still advances.
-                value = class_3532.method_15340(value + (int)(deltaX * 0.5) * 4, min, max);
-                lastRawX = currentRawX;
+                // +12 and a delta of -3 gives -4. The part not yet turned into a step carries over
+                // to the next frame, so a slow drag moves the value as a fast one does.
+                int steps = (int)(deltaX * 0.5);
+                value = class_3532.method_15340(value + steps * 4, min, max);
+                lastRawX = currentRawX - (deltaX - steps * 2);
 
                 // Saves only on an actual change, so holding at a bound does not write or send
                 // anything.

@@ -1,0 +1,46 @@
+// Stand-in for the game's Screen: its size, text renderer and input handlers; Escape closes it.
+package net.minecraft;
+
+public abstract class class_437 {
+    public int field_22789;
+    public int field_22790;
+    public class_327 field_22793;
+    protected class_310 field_22787;
+    protected final class_2561 title;
+
+    protected class_437(class_2561 title) { this.title = title; }
+
+    public final void method_25423(class_310 client, int width, int height) {
+        this.field_22787 = client;
+        this.field_22793 = client.textRenderer;
+        this.field_22789 = width;
+        this.field_22790 = height;
+        method_25426();
+    }
+
+    protected void method_25426() {}
+
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {}
+
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
+
+    public boolean method_25402(double mouseX, double mouseY, int button) { return false; }
+
+    public boolean method_25406(double mouseX, double mouseY, int button) { return false; }
+
+    public boolean method_25400(char chr, int modifiers) { return false; }
+
+    public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) { return false; }
+
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256) {
+            method_25419();
+            return true;
+        }
+        return false;
+    }
+
+    public void method_25419() { field_22787.method_1507(null); }
+
+    public boolean method_25421() { return true; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's BuiltBuffer.
+package net.minecraft;
+
+public class class_9801 {}
