@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.class_1661;
+import net.minecraft.class_1713;
 import net.minecraft.class_1723;
 import net.minecraft.class_746;
 
@@ -69,6 +70,11 @@ class InventoryTest {
         assertFalse(play("click 140 138").contains("sound minecraft:ui.button.click"));
         play("tick");
         assertTrue(play("click 140 138").contains("sound minecraft:ui.button.click"));
+        // A drop click of the player's own mutes for ten ticks.
+        class_746 player = Game.client().player;
+        Game.client().field_1761.method_2906(0, -999, 0, class_1713.field_7790, player);
+        assertFalse(play("tick 9", "click 140 138").contains("sound minecraft:ui.button.click"));
+        assertTrue(play("tick", "click 140 138").contains("sound minecraft:ui.button.click"));
 
         play("click 140 78");
         assertFalse(DataConfig.isSilent);
