@@ -21,7 +21,6 @@ public class class_310 {
     public final class_746 player;
     public class_636 field_1761 = new class_636();
     public class_437 currentScreen;
-    public MinecraftServer server;
     private final class_1041 window = new class_1041(427, 240);
     private final class_1144 soundManager = new class_1144();
     private class_634 networkHandler;
@@ -51,7 +50,7 @@ public class class_310 {
 
     /** Starts the integrated server and joins the player to it. */
     public void joinWorld() {
-        server = MinecraftServer.startIntegrated();
+        MinecraftServer server = MinecraftServer.startIntegrated();
         class_3244 connection = new class_3244(new class_3222(server, player.method_5667(), player.method_31548()));
         networkHandler = new class_634(connection);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(connection, new PacketSender() {}, server);
@@ -73,10 +72,8 @@ public class class_310 {
     public class_332 render() {
         class_332 context = new class_332();
         if (currentScreen != null) {
-            double[] x = new double[1];
-            double[] y = new double[1];
-            GLFW.glfwGetCursorPos(window.method_4490(), x, y);
-            currentScreen.method_25394(context, (int) x[0], (int) y[0], 1.0f);
+            double[] cursor = cursor();
+            currentScreen.method_25394(context, (int) cursor[0], (int) cursor[1], 1.0f);
         }
         return context;
     }
@@ -100,9 +97,14 @@ public class class_310 {
     }
 
     public void mouseScrolled(double amount) {
+        double[] cursor = cursor();
+        if (currentScreen != null) currentScreen.method_25401(cursor[0], cursor[1], 0, amount);
+    }
+
+    private double[] cursor() {
         double[] x = new double[1];
         double[] y = new double[1];
         GLFW.glfwGetCursorPos(window.method_4490(), x, y);
-        if (currentScreen != null) currentScreen.method_25401(x[0], y[0], 0, amount);
+        return new double[] {x[0], y[0]};
     }
 }
