@@ -65,6 +65,11 @@ class DashboardTest {
         assertFalse(shows(frame, "Redstone"));
         play("press 408 100", "move 408 239", "release 408 239");
         assertTrue(shows(Game.frames(60), "Redstone"));
+
+        // Searched from the end, the list glides back into its shorter range.
+        play("click 100 50", "type STONE");
+        frame = Game.frames(60);
+        assertTrue(shows(frame, "Stone") && shows(frame, "Cobblestone") && shows(frame, "Redstone"), frame.toString());
     }
 
     @Test

@@ -103,11 +103,12 @@ public class UIDashboard extends class_437 {
         if (!settingsPanel.isVisible()) searchBar.handleMouseDrag(mouseY, listData.getMaxScroll(), mouseHandler);
         searchBar.render(context, renderer, this.field_22793, mouseHandler.getScroll(), listData.getMaxScroll(), mouseHandler);
 
-        // Refilter only when the query changed. Sliders must be rebuilt in the same step or slider
-        // indices stop matching rows.
+        // Refilter only when the query changed, keeping the scroll within the new maximum. Sliders
+        // must be rebuilt in the same step or slider indices stop matching rows.
         if (!searchBar.getQuery().equals(listData.getLastQuery())) {
             listData.updateFiltering(searchBar.getQuery());
             listData.calculateScroll(this.field_22790 - 85);
+            mouseHandler.setScroll(mouseHandler.getTargetScroll(), listData.getMaxScroll());
             refreshSliders();
         }
 
