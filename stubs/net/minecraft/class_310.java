@@ -4,6 +4,8 @@ package net.minecraft;
 import java.util.UUID;
 import java.util.function.Consumer;
 
+import com.mojang.authlib.GameProfile;
+
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
@@ -30,8 +32,8 @@ public class class_310 {
 
     public class_310() {
         instance = this;
-        UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes());
-        player = new class_746(new class_1937(true), uuid, new class_1661());
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes()));
+        player = new class_746(new class_1937(true), profile, new class_1661());
         Knot.invokeEntrypoints();
     }
 
@@ -48,10 +50,10 @@ public class class_310 {
         if (screen != null) screen.method_25423(this, window.method_4480(), 240);
     }
 
-    /** Starts the integrated server and joins the player to it. */
+    /** Starts the integrated server, hosted by the player, and joins the player to it. */
     public void joinWorld() {
-        MinecraftServer server = MinecraftServer.startIntegrated();
-        class_3244 connection = new class_3244(new class_3222(server, player.method_5667(), player.method_31548()));
+        MinecraftServer server = MinecraftServer.startIntegrated(player.method_7334());
+        class_3244 connection = new class_3244(new class_3222(server, player.method_7334(), player.method_31548()));
         networkHandler = new class_634(connection);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(connection, new PacketSender() {}, server);
     }

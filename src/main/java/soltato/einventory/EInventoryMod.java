@@ -31,7 +31,9 @@ public class EInventoryMod implements ModInitializer {
             String key = payload.settingKey();
             boolean val = payload.value();
             context.player().method_5682().execute(() -> {
-                if (key.equals("restrict")) {
+                // The restriction holds for every player, so only an operator or the world's host sets it.
+                boolean allowed = context.player().method_5687(2) || context.server().method_19466(context.player().method_7334());
+                if (key.equals("restrict") && allowed) {
                     datconfig.isRestrictEnabled = val;
                 }
             });

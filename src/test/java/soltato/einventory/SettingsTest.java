@@ -6,6 +6,13 @@ import soltato.einventory.data.datconfig;
 import soltato.einventory.ui.UIDashboard.UIDashboard;
 
 import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_3222;
+import net.minecraft.class_3244;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -72,6 +79,21 @@ class SettingsTest {
             assertFalse(datconfig.isRestrictEnabled);
         } finally {
             Game.client().joinWorld();
+        }
+
+        // A player who neither hosts the world nor is an operator can't change it for everyone.
+        class_3244 connection = Game.client().method_1562().connection;
+        class_3222 host = connection.field_14140;
+        class_3222 guest = new class_3222(host.method_5682(), new GameProfile(UUID.randomUUID()), new class_1661());
+        connection.field_14140 = guest;
+        try {
+            play("click 140 138");
+            assertFalse(datconfig.isRestrictEnabled);
+            guest.permissionLevel = 2;
+            play("click 140 138", "click 140 138");
+            assertTrue(datconfig.isRestrictEnabled);
+        } finally {
+            connection.field_14140 = host;
         }
     }
 }
