@@ -1,9 +1,14 @@
 // Stand-in for the game's ItemEntity: a stack lying in a world.
 package net.minecraft;
 
+import java.util.UUID;
+
 public class class_1542 {
     private final class_1937 world;
     private final class_1799 stack;
+    /** The pickup delay and the owner; the stand-in drops items with neither. */
+    private int field_7202;
+    private UUID field_41893;
 
     public class_1542(class_1937 world, class_1799 stack) {
         this.world = world;
@@ -11,6 +16,8 @@ public class class_1542 {
     }
 
     public class_1799 method_6983() { return stack; }
+
+    public boolean method_6977() { return field_7202 > 0; }
 
     /** On the server, the player takes as much of the stack as fits; the client then plays the pickup sound. */
     public void method_5694(class_1657 player) {

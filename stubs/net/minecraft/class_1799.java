@@ -18,6 +18,8 @@ public final class class_1799 {
 
     public boolean method_7960() { return item == null || item == class_1802.field_8162 || count <= 0; }
 
+    public void method_7933(int amount) { count += amount; }
+
     public class_1799 method_7971(int amount) {
         int taken = Math.min(amount, method_7947());
         class_1799 split = new class_1799(item, taken);

@@ -99,6 +99,11 @@ class InventoryTest {
 
         datconfig.isRestrictEnabled = false;
         assertEquals(List.of("picked up 30, 0 stay"), play("pickup diamond 30"));
+
+        // What the limit allows but a full inventory can't take stays on the ground.
+        Game.reset();
+        ResourceManger.setLimit(player, "item.minecraft.diamond", 100);
+        assertEquals(List.of("picked up 0, 50 stay"), play("give diamond 64", "give dirt 2240", "pickup diamond 50"));
     }
 
     @Test

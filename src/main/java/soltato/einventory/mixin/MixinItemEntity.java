@@ -3,6 +3,8 @@ package soltato.einventory.mixin;
 import soltato.einventory.data.datconfig;
 import soltato.einventory.network.ResourceManger;
 
+import java.util.UUID;
+
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -17,6 +19,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class MixinItemEntity {
 
     @Shadow public abstract class_1799 method_6983();
+    @Shadow public abstract boolean method_6977();
+    @Shadow private UUID field_41893;
 
     @Inject(method = "method_5694", at = @At("HEAD"), cancellable = true)
     private void checkLimitBeforePickup(class_1657 player, CallbackInfo ci) {
@@ -25,6 +29,9 @@ public abstract class MixinItemEntity {
         // Returns when method_8608 is true for the player's world, so counting and splitting
         // happen only where it is false.
         if (player.method_37908().method_8608()) return;
+        // An item still on its pickup delay, or owned by another player, is left to the normal
+        // pickup, which does not hand it over.
+        if (this.method_6977() || (this.field_41893 != null && !this.field_41893.equals(player.method_5667()))) return;
 
         class_1799 entityStack = this.method_6983();
         String itemName = entityStack.method_7909().method_7876();
@@ -44,13 +51,14 @@ public abstract class MixinItemEntity {
         }
 
         // Limit 100, holding 90, stack of 30: 120 exceeds 100, so 10 go through method_7971 into
-        // the inventory and the normal pickup is cancelled.
+        // the inventory, what does not fit goes back to the stack, and the normal pickup is cancelled.
         if (currentCount + entityStack.method_7947() > currentLimit) {
             int allowedAmount = currentLimit - currentCount;
             // Always true here, as the check above ensured currentCount < currentLimit.
             if (allowedAmount > 0) {
                 class_1799 toGive = entityStack.method_7971(allowedAmount);
                 player.method_31548().method_7394(toGive);
+                entityStack.method_7933(toGive.method_7947());
             }
             ci.cancel();
         }
