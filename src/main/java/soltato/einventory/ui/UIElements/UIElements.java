@@ -30,10 +30,11 @@ public class UIElements {
 
     public void render(class_332 context, UIRenderer2D renderer, class_327 textRenderer, float x, float y) {
         float opacity = renderer.getOpacity();
-        // The item icon fades with the renderer's opacity through the shader color.
+        // The item icon fades with the renderer's opacity through the shader color, reset after it.
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, opacity);
 
         context.method_51427(stack, (int) x, (int) y);
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 
         float nameW = textRenderer.method_1727(name);
         // The name's left edge lands 22 px right of the icon origin.

@@ -19,7 +19,7 @@ public class UITextEngine {
     }
 
     public static void drawRainbow(class_332 context, class_327 renderer, String text, float x, float y, float opacity, float z) {
-        if (text == null || text.isEmpty() || opacity <= 0) {
+        if (text == null || text.isEmpty() || opacity * 255.0f < 4) {
             return;
         }
 
@@ -50,8 +50,9 @@ public class UITextEngine {
     }
 
     private static void renderSolid(class_332 context, class_327 renderer, String text, float x, float y, float opacity, float z, int colorRGB) {
-        // Null text, empty text or opacity at or below 0 draws nothing.
-        if (text == null || text.isEmpty() || opacity <= 0) {
+        // Null text, empty text or an opacity giving alpha below 4 draws nothing: the text renderer
+        // would draw alpha 0..3 fully opaque.
+        if (text == null || text.isEmpty() || opacity * 255.0f < 4) {
             return;
         }
 

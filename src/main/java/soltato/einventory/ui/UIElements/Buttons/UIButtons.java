@@ -49,8 +49,7 @@ public class UIButtons {
         // fill does not cover it.
         renderer.drawRect(context.method_51448(), x, y, width, 1.0f, Color.applyAlpha(Color.WHITE, 68), z + 1.0f);
 
-        float textWidth = textRenderer.method_1727(text);
-        float centerX = x + (width / 2f) - (textWidth / 2f);
+        float centerX = x + (width / 2f);
         float centerY = y + (height / 2f) - 4f;
 
         // drawWhite treats its x as the horizontal centre of the text, not its left edge.
