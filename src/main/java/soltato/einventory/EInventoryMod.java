@@ -32,8 +32,8 @@ public class EInventoryMod implements ModInitializer {
             boolean val = payload.value();
             context.player().method_5682().execute(() -> {
                 // The restriction holds for every player, so only an operator or the world's host sets it.
-                boolean allowed = context.player().method_5687(2) || context.server().method_19466(context.player().method_7334());
-                if (key.equals("restrict") && allowed) {
+                if (key.equals("restrict") && (context.player().method_5687(2)
+                        || context.server().method_19466(context.player().method_7334()))) {
                     datconfig.isRestrictEnabled = val;
                 }
             });
