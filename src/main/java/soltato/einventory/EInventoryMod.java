@@ -1,9 +1,9 @@
 package soltato.einventory;
 
-import soltato.einventory.data.datconfig;
+import soltato.einventory.data.ServerConfig;
 import soltato.einventory.network.ConfigSyncPayload;
 import soltato.einventory.network.LimitSyncPayload;
-import soltato.einventory.network.ResourceManger;
+import soltato.einventory.network.PlayerLimits;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -14,7 +14,7 @@ public class EInventoryMod implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        datconfig.load();
+        ServerConfig.load();
 
         PayloadTypeRegistry.playC2S().register(LimitSyncPayload.ID, LimitSyncPayload.CODEC);
         PayloadTypeRegistry.playC2S().register(ConfigSyncPayload.ID, ConfigSyncPayload.CODEC);
@@ -23,7 +23,7 @@ public class EInventoryMod implements ModInitializer {
             String itemName = payload.itemName();
             int limitValue = payload.limit();
             context.player().method_5682().execute(() -> {
-                ResourceManger.setLimit(context.player().method_5667(), itemName, limitValue);
+                PlayerLimits.setLimit(context.player().method_5667(), itemName, limitValue);
             });
         });
 
@@ -34,16 +34,16 @@ public class EInventoryMod implements ModInitializer {
                 // The restriction holds for every player, so only an operator or the world's host sets it.
                 if (key.equals("restrict") && (context.player().method_5687(2)
                         || context.server().method_19466(context.player().method_7334()))) {
-                    datconfig.isRestrictEnabled = val;
+                    ServerConfig.isRestrictEnabled = val;
                 }
             });
         });
 
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             server.execute(() -> {
-                datconfig.load();
-                datconfig.ITEM_LIMITS.forEach((name, val) ->
-                        ResourceManger.setLimit(handler.field_14140.method_5667(), name, val)
+                ServerConfig.load();
+                ServerConfig.ITEM_LIMITS.forEach((name, val) ->
+                        PlayerLimits.setLimit(handler.field_14140.method_5667(), name, val)
                 );
             });
         });

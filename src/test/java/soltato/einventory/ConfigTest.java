@@ -2,7 +2,7 @@ package soltato.einventory;
 
 import soltato.einventory.Util.Data.Data;
 import soltato.einventory.Util.Data.DataConfig;
-import soltato.einventory.data.datconfig;
+import soltato.einventory.data.ServerConfig;
 
 import java.util.Map;
 
@@ -20,33 +20,33 @@ class ConfigTest {
     @Test
     void withNoFileBothSidesKeepTheirDefaults() {
         DataConfig.load();
-        datconfig.load();
+        ServerConfig.load();
         assertEquals(0.5f, DataConfig.themeHue);
-        assertTrue(DataConfig.isSilent && DataConfig.isThrow && DataConfig.isrestrictpickup && datconfig.isRestrictEnabled);
-        assertTrue(Data.SAVED_LIMITS.isEmpty() && datconfig.ITEM_LIMITS.isEmpty());
+        assertTrue(DataConfig.isSilent && DataConfig.isThrow && DataConfig.isRestrictPickup && ServerConfig.isRestrictEnabled);
+        assertTrue(Data.SAVED_LIMITS.isEmpty() && ServerConfig.ITEM_LIMITS.isEmpty());
     }
 
     @Test
     void savedSettingsLoadBackAndTheServerReadsTheRestrictFlagAndLimits() {
         Map<String, Integer> limits = Map.of("item.minecraft.stone", 12, "item.minecraft.dirt", 34);
         DataConfig.themeHue = 0.75f;
-        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isrestrictpickup = false;
+        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isRestrictPickup = false;
         Data.SAVED_LIMITS.putAll(limits);
         DataConfig.save();
 
         DataConfig.themeHue = 0.1f;
-        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isrestrictpickup = true;
+        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isRestrictPickup = true;
         Data.SAVED_LIMITS.clear();
         DataConfig.load();
         assertEquals(0.75f, DataConfig.themeHue);
-        assertFalse(DataConfig.isSilent || DataConfig.isThrow || DataConfig.isrestrictpickup);
+        assertFalse(DataConfig.isSilent || DataConfig.isThrow || DataConfig.isRestrictPickup);
         assertEquals(limits, Data.SAVED_LIMITS);
 
         // The fifth field is the restrict flag, the sixth Auto Throw.
         DataConfig.isThrow = true;
         DataConfig.save();
-        datconfig.load();
-        assertFalse(datconfig.isRestrictEnabled);
-        assertEquals(limits, datconfig.ITEM_LIMITS);
+        ServerConfig.load();
+        assertFalse(ServerConfig.isRestrictEnabled);
+        assertEquals(limits, ServerConfig.ITEM_LIMITS);
     }
 }

@@ -2,8 +2,8 @@ package soltato.einventory;
 
 import soltato.einventory.Util.Data.Data;
 import soltato.einventory.Util.Data.DataConfig;
-import soltato.einventory.data.datconfig;
-import soltato.einventory.network.ResourceManger;
+import soltato.einventory.data.ServerConfig;
+import soltato.einventory.network.PlayerLimits;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,13 +55,13 @@ final class Game {
         client.player.field_6012 = 0;
         DataConfig.CONFIG_FILE.delete();
         DataConfig.themeHue = 0.5f;
-        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isrestrictpickup = true;
+        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isRestrictPickup = true;
         DataConfig.muteTicks = 0;
         Data.SAVED_LIMITS.clear();
-        datconfig.isRestrictEnabled = true;
-        datconfig.ITEM_LIMITS.clear();
+        ServerConfig.isRestrictEnabled = true;
+        ServerConfig.ITEM_LIMITS.clear();
         for (class_1792 item : class_7923.field_41178) {
-            ResourceManger.setLimit(client.player.method_5667(), item.method_7876(), 2240);
+            PlayerLimits.setLimit(client.player.method_5667(), item.method_7876(), 2240);
         }
         out.clear();
     }

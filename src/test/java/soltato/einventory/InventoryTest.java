@@ -2,8 +2,8 @@ package soltato.einventory;
 
 import soltato.einventory.Util.Data.Data;
 import soltato.einventory.Util.Data.DataConfig;
-import soltato.einventory.data.datconfig;
-import soltato.einventory.network.ResourceManger;
+import soltato.einventory.data.ServerConfig;
+import soltato.einventory.network.PlayerLimits;
 
 import java.util.List;
 import java.util.UUID;
@@ -86,34 +86,34 @@ class InventoryTest {
     @Test
     void restrictPickupTakesNothingAtTheLimitAndOnlyUpToItAbove() {
         UUID player = Game.client().player.method_5667();
-        ResourceManger.setLimit(player, "item.minecraft.diamond", 100);
+        PlayerLimits.setLimit(player, "item.minecraft.diamond", 100);
         play("give diamond 90");
         assertEquals(List.of("picked up 10, 20 stay"), play("pickup diamond 30"));
         assertEquals(List.of("picked up 0, 30 stay"), play("pickup diamond 30"));
         assertEquals(List.of("picked up 30, 0 stay"), play("pickup coal 30"));
 
         // At or above 2240 the player's limit gives way to the config's.
-        ResourceManger.setLimit(player, "item.minecraft.apple", 2240);
-        datconfig.ITEM_LIMITS.put("item.minecraft.apple", 5);
+        PlayerLimits.setLimit(player, "item.minecraft.apple", 2240);
+        ServerConfig.ITEM_LIMITS.put("item.minecraft.apple", 5);
         assertEquals(List.of("picked up 5, 25 stay"), play("pickup apple 30"));
 
-        datconfig.isRestrictEnabled = false;
+        ServerConfig.isRestrictEnabled = false;
         assertEquals(List.of("picked up 30, 0 stay"), play("pickup diamond 30"));
 
         // What the limit allows but a full inventory can't take stays on the ground.
         Game.reset();
-        ResourceManger.setLimit(player, "item.minecraft.diamond", 100);
+        PlayerLimits.setLimit(player, "item.minecraft.diamond", 100);
         assertEquals(List.of("picked up 0, 50 stay"), play("give diamond 64", "give dirt 2240", "pickup diamond 50"));
     }
 
     @Test
     void joiningReReadsTheServerConfigAndSeedsThePlayersLimits() {
         Data.SAVED_LIMITS.put("item.minecraft.coal", 7);
-        DataConfig.isrestrictpickup = false;
+        DataConfig.isRestrictPickup = false;
         DataConfig.save();
         Game.client().disconnect();
         Game.client().joinWorld();
-        assertFalse(datconfig.isRestrictEnabled);
-        assertEquals(7, ResourceManger.getLimit(Game.client().player.method_5667(), "item.minecraft.coal"));
+        assertFalse(ServerConfig.isRestrictEnabled);
+        assertEquals(7, PlayerLimits.getLimit(Game.client().player.method_5667(), "item.minecraft.coal"));
     }
 }

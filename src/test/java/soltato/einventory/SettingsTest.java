@@ -2,7 +2,7 @@ package soltato.einventory;
 
 import soltato.einventory.Util.Color.Color;
 import soltato.einventory.Util.Data.DataConfig;
-import soltato.einventory.data.datconfig;
+import soltato.einventory.data.ServerConfig;
 import soltato.einventory.ui.UIDashboard.UIDashboard;
 
 import java.util.List;
@@ -42,18 +42,18 @@ class SettingsTest {
 
         List<String> out = play("click 140 78", "click 140 108", "click 140 138");
         assertEquals(List.of(CLICK, CLICK, CLICK), out);
-        assertFalse(DataConfig.isSilent || DataConfig.isThrow || DataConfig.isrestrictpickup);
-        assertFalse(datconfig.isRestrictEnabled);
+        assertFalse(DataConfig.isSilent || DataConfig.isThrow || DataConfig.isRestrictPickup);
+        assertFalse(ServerConfig.isRestrictEnabled);
 
         play("press 90 215", "move 59 215", "release 59 215");
         assertEquals(0.25f, DataConfig.themeHue);
         assertEquals(0xFF000000 | java.awt.Color.HSBtoRGB(0.25f, 0.8f, 1.0f), Color.THEME_GLOW.getHex());
 
         DataConfig.themeHue = 0.5f;
-        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isrestrictpickup = true;
+        DataConfig.isSilent = DataConfig.isThrow = DataConfig.isRestrictPickup = true;
         DataConfig.load();
         assertEquals(0.25f, DataConfig.themeHue);
-        assertFalse(DataConfig.isSilent || DataConfig.isThrow || DataConfig.isrestrictpickup);
+        assertFalse(DataConfig.isSilent || DataConfig.isThrow || DataConfig.isRestrictPickup);
 
         play("move 140 75");
         assertTrue(Game.frames(12).stream().anyMatch(l -> l.contains("When enabled, this option will silence")));
@@ -68,15 +68,15 @@ class SettingsTest {
     void onlyRestrictReachesTheServerAndNothingIsSentOutsideAWorld() {
         play("click 140 108");
         assertFalse(DataConfig.isThrow);
-        assertTrue(datconfig.isRestrictEnabled);
+        assertTrue(ServerConfig.isRestrictEnabled);
 
         Game.client().disconnect();
         try {
             play("click 140 138");
-            assertFalse(DataConfig.isrestrictpickup);
-            assertTrue(datconfig.isRestrictEnabled);
-            datconfig.load();
-            assertFalse(datconfig.isRestrictEnabled);
+            assertFalse(DataConfig.isRestrictPickup);
+            assertTrue(ServerConfig.isRestrictEnabled);
+            ServerConfig.load();
+            assertFalse(ServerConfig.isRestrictEnabled);
         } finally {
             Game.client().joinWorld();
         }
@@ -88,10 +88,10 @@ class SettingsTest {
         connection.field_14140 = guest;
         try {
             play("click 140 138");
-            assertFalse(datconfig.isRestrictEnabled);
+            assertFalse(ServerConfig.isRestrictEnabled);
             guest.permissionLevel = 2;
             play("click 140 138", "click 140 138");
-            assertTrue(datconfig.isRestrictEnabled);
+            assertTrue(ServerConfig.isRestrictEnabled);
         } finally {
             connection.field_14140 = host;
         }

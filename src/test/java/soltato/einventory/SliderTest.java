@@ -1,8 +1,8 @@
 package soltato.einventory;
 
 import soltato.einventory.Util.Data.Data;
-import soltato.einventory.data.datconfig;
-import soltato.einventory.network.ResourceManger;
+import soltato.einventory.data.ServerConfig;
+import soltato.einventory.network.PlayerLimits;
 
 import java.util.Map;
 import java.util.UUID;
@@ -37,10 +37,10 @@ class SliderTest {
         assertEquals(2240, limit(STONE));
 
         UUID player = Game.client().player.method_5667();
-        assertEquals(2240, ResourceManger.getLimit(player, STONE));
-        assertEquals(20, ResourceManger.getLimit(player, DIRT));
-        datconfig.load();
-        assertEquals(Map.of(STONE, 2240, DIRT, 20), datconfig.ITEM_LIMITS);
+        assertEquals(2240, PlayerLimits.getLimit(player, STONE));
+        assertEquals(20, PlayerLimits.getLimit(player, DIRT));
+        ServerConfig.load();
+        assertEquals(Map.of(STONE, 2240, DIRT, 20), ServerConfig.ITEM_LIMITS);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package soltato.einventory.mixin;
 
-import soltato.einventory.data.datconfig;
-import soltato.einventory.network.ResourceManger;
+import soltato.einventory.data.ServerConfig;
+import soltato.einventory.network.PlayerLimits;
 
 import java.util.UUID;
 
@@ -24,7 +24,7 @@ public abstract class MixinItemEntity {
 
     @Inject(method = "method_5694", at = @At("HEAD"), cancellable = true)
     private void checkLimitBeforePickup(class_1657 player, CallbackInfo ci) {
-        if (!datconfig.isRestrictEnabled) return;
+        if (!ServerConfig.isRestrictEnabled) return;
 
         // Returns when method_8608 is true for the player's world, so counting and splitting
         // happen only where it is false.
@@ -40,9 +40,9 @@ public abstract class MixinItemEntity {
 
         // Per-player limits of 2240 or more fall back to the config limit, itself 2240 for
         // unlisted items.
-        int currentLimit = ResourceManger.getLimit(player.method_5667(), itemName);
+        int currentLimit = PlayerLimits.getLimit(player.method_5667(), itemName);
         if (currentLimit >= 2240) {
-            currentLimit = datconfig.getLimit(itemName);
+            currentLimit = ServerConfig.getLimit(itemName);
         }
 
         if (currentCount >= currentLimit) {

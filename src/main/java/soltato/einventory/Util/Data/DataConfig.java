@@ -24,7 +24,7 @@ public class DataConfig {
 
     public static boolean isTooltip = true;
     public static boolean isSilent = true;
-    public static boolean isrestrictpickup = true;
+    public static boolean isRestrictPickup = true;
     public static boolean isThrow = true;
 
     // Client ticks left on the mute timer
@@ -36,7 +36,7 @@ public class DataConfig {
 
     public static void syncSetting(String key, boolean value) {
         switch (key) {
-            case "restrict" -> isrestrictpickup = value;
+            case "restrict" -> isRestrictPickup = value;
             case "throw" -> isThrow = value;
             case "silent" -> isSilent = value;
             case "tooltip" -> isTooltip = value;
@@ -57,7 +57,7 @@ public class DataConfig {
             dos.writeFloat(themeOpacity);
             dos.writeBoolean(isTooltip);
             dos.writeBoolean(isSilent);
-            dos.writeBoolean(isrestrictpickup);
+            dos.writeBoolean(isRestrictPickup);
             dos.writeBoolean(isThrow);
             dos.writeInt(Data.SAVED_LIMITS.size());
             for (var entry : Data.SAVED_LIMITS.entrySet()) {
@@ -74,7 +74,7 @@ public class DataConfig {
             themeOpacity = dis.readFloat();
             isTooltip = dis.readBoolean();
             isSilent = dis.readBoolean();
-            isrestrictpickup = dis.readBoolean();
+            isRestrictPickup = dis.readBoolean();
             isThrow = dis.readBoolean();
             int size = dis.readInt();
             Data.SAVED_LIMITS.clear();

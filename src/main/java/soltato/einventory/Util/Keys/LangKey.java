@@ -5,7 +5,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1074;
 
 @Environment(EnvType.CLIENT)
-public class LangKey implements key {
+public class LangKey implements Key {
     private final String key;
 
     public LangKey(String key) {

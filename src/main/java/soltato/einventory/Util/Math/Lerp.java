@@ -9,7 +9,7 @@ public class Lerp {
      * Moves the fraction friction*delta of the gap; current 0, target 10, friction 0.5, delta 0.2
      * gives 1. This step is not clamped.
      */
-    public static float f(float current, float target, float friction, float delta) {
+    public static float linear(float current, float target, float friction, float delta) {
         return current + (target - current) * friction * delta;
     }
 

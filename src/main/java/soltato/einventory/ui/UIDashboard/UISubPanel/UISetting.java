@@ -37,8 +37,8 @@ public class UISetting implements MouseData.InteractionTarget {
      * 32 = 108.
      */
     private final UIToggle silentTrash = new UIToggle(width - 32, 32, 24, 12, DataConfig.isSilent);
-    private final UIToggle autothrow = new UIToggle(width - 32, 62, 24, 12, DataConfig.isThrow);
-    private final UIToggle restrictpickup = new UIToggle(width - 32, 92, 24, 12, DataConfig.isrestrictpickup);
+    private final UIToggle autoThrow = new UIToggle(width - 32, 62, 24, 12, DataConfig.isThrow);
+    private final UIToggle restrictPickup = new UIToggle(width - 32, 92, 24, 12, DataConfig.isRestrictPickup);
     private final UIColorSlider themeSlider = new UIColorSlider(8, 130, 124, 10, DataConfig.themeHue, false);
 
     private final UIDrop sortMode = new UIDrop(80, 14, List.of("Name", "Amount", "ID"), 0) {
@@ -52,11 +52,11 @@ public class UISetting implements MouseData.InteractionTarget {
         if (!visible) return;
         // Settings are pushed from render, not from clicks. A toggle change reaches DataConfig on
         // the next visible frame, and nothing syncs while the panel is hidden.
-        if (DataConfig.isrestrictpickup != restrictpickup.getState()) {
-            DataConfig.syncSetting("restrict", restrictpickup.getState());
+        if (DataConfig.isRestrictPickup != restrictPickup.getState()) {
+            DataConfig.syncSetting("restrict", restrictPickup.getState());
         }
-        if (DataConfig.isThrow != autothrow.getState()) {
-            DataConfig.syncSetting("throw", autothrow.getState());
+        if (DataConfig.isThrow != autoThrow.getState()) {
+            DataConfig.syncSetting("throw", autoThrow.getState());
         }
         if (DataConfig.isSilent != silentTrash.getState()) {
             DataConfig.syncSetting("silent", silentTrash.getState());
@@ -99,8 +99,8 @@ public class UISetting implements MouseData.InteractionTarget {
         context.method_51448().method_22909();
 
         silentTrash.render(context, x, y);
-        autothrow.render(context, x, y);
-        restrictpickup.render(context, x, y);
+        autoThrow.render(context, x, y);
+        restrictPickup.render(context, x, y);
 
         String hoveredKey = "";
         // The hover boxes start at rows 30, 60 and 90, two pixels above the toggles' own y of 32,
@@ -166,8 +166,8 @@ public class UISetting implements MouseData.InteractionTarget {
         internalMouse.onPress(mx, my, this);
         silentTrash.mouseClicked(mx, my, x, y);
         themeSlider.mouseClicked(mx, my, x, y + 40);
-        autothrow.mouseClicked(mx, my, x, y);
-        restrictpickup.mouseClicked(mx, my, x, y);
+        autoThrow.mouseClicked(mx, my, x, y);
+        restrictPickup.mouseClicked(mx, my, x, y);
     }
     /**
      * This is not gated on visibility, so a slider drag still ends if the panel is hidden

@@ -4,7 +4,7 @@ import soltato.einventory.Util.Color.Color;
 import soltato.einventory.Util.Data.Data;
 import soltato.einventory.Util.Data.DataConfig;
 import soltato.einventory.network.LimitSyncPayload;
-import soltato.einventory.network.ResourceManger;
+import soltato.einventory.network.PlayerLimits;
 import soltato.einventory.ui.UIRenderBatch.UIEngine.UIRenderer2D;
 
 import net.fabricmc.api.EnvType;
@@ -51,13 +51,13 @@ public class UISlidable {
     }
 
     /**
-     * Order: in-memory map, ResourceManger, config file, then server. Nothing is stored or sent
+     * Order: in-memory map, PlayerLimits, config file, then server. Nothing is stored or sent
      * while no item is linked.
      */
     private void saveValue() {
         if (linkedItemName != null) {
             Data.SAVED_LIMITS.put(linkedItemName, value);
-            ResourceManger.setLimit(null, linkedItemName, value);
+            PlayerLimits.setLimit(null, linkedItemName, value);
             DataConfig.save();
             syncToServer();
         }

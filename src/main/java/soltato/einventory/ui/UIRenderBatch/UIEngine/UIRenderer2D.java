@@ -46,7 +46,7 @@ public class UIRenderer2D {
         // Fading in and fading out use separate speeds, so each direction can be tuned on its own.
         float target = shouldShow ? 1f : 0f;
         float friction = shouldShow ? fadeInSpeed : fadeOutSpeed;
-        currentAlpha = Lerp.f(currentAlpha, target, friction, tickDelta);
+        currentAlpha = Lerp.linear(currentAlpha, target, friction, tickDelta);
     }
 
     /**

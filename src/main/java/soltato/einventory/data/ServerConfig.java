@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import net.fabricmc.loader.api.FabricLoader;
 
-public class datconfig {
+public class ServerConfig {
 
     /**
      * Binary file with no field tags, so the read order in load is the file layout.

@@ -1,12 +1,12 @@
 package soltato.einventory.network;
 
-import soltato.einventory.data.datconfig;
+import soltato.einventory.data.ServerConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class ResourceManger {
+public class PlayerLimits {
     private static final Map<UUID, Map<String, Integer>> PLAYER_LIMITS = new HashMap<>();
 
     public static void setLimit(UUID playerUUID, String itemName, int limit) {
@@ -14,7 +14,7 @@ public class ResourceManger {
     }
 
     /**
-     * Per-player entry first. Then datconfig, but only once setLimit has stored a null UUID
+     * Per-player entry first. Then ServerConfig, but only once setLimit has stored a null UUID
      * (HashMap allows a null key). Otherwise 2240, the dashboard slider maximum.
      */
     public static int getLimit(UUID playerUUID, String itemName) {
@@ -23,7 +23,7 @@ public class ResourceManger {
             if (limits.containsKey(itemName)) return limits.get(itemName);
         }
         if (PLAYER_LIMITS.containsKey(null)) {
-            return datconfig.getLimit(itemName);
+            return ServerConfig.getLimit(itemName);
         }
         return 2240;
     }

@@ -6,7 +6,7 @@ import net.minecraft.class_2561;
 
 @Environment(EnvType.CLIENT)
 
-public interface key {
+public interface Key {
 
     String get();
 
@@ -20,14 +20,14 @@ public interface key {
     /**
      * The value is returned as is, with no lookup.
      */
-    static key raw(String value) {
+    static Key raw(String value) {
         return () -> value;
     }
 
     /**
      * Unlike raw, the string goes through LangKey each time get is called.
      */
-    static key lang(String translationKey) {
+    static Key lang(String translationKey) {
         return new LangKey(translationKey);
     }
 }
