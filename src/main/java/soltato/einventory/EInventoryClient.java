@@ -28,14 +28,14 @@ public class EInventoryClient implements ClientModInitializer {
                 "E-Inventory"
         ));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (toggleHudKey.method_1436()) {
                 client.method_1507(new UIDashboard());
             }
         });
 
         // Count down the mute timer once per client tick
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (DataConfig.muteTicks > 0) {
                 DataConfig.muteTicks--;
             }

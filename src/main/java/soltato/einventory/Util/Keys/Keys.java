@@ -18,6 +18,6 @@ public class Keys {
      */
     public String get(String category,String key) {
         String fullPath = category + "." + modId + "." + key;
-        return class_1074.method_4662(fullPath, new Object[0]);
+        return class_1074.method_4662(fullPath);
     }
 }

@@ -17,6 +17,6 @@ public class LangKey implements Key {
      */
     @Override
     public String get() {
-        return class_1074.method_4662(key, new Object[0]);
+        return class_1074.method_4662(key);
     }
 }

@@ -9,7 +9,6 @@ import soltato.einventory.Util.Data.ListData;
 import soltato.einventory.Util.Data.MouseData;
 import soltato.einventory.ui.UIDashboard.UISubPanel.UISetting;
 import soltato.einventory.ui.UIElements.Buttons.UISlidable;
-import soltato.einventory.ui.UIElements.UIElements;
 import soltato.einventory.ui.UIElements.UISearchBar;
 import soltato.einventory.ui.UIRenderBatch.UIEngine.UIRenderer2D;
 import soltato.einventory.ui.UIRenderBatch.UITextEngine;
@@ -55,7 +54,7 @@ public class UIDashboard extends class_437 {
         int size = listData.getFiltered().size();
         listSliders = new UISlidable[size];
         for (int i = 0; i < size; i++) {
-            String itemName = ((UIElements) listData.getFiltered().get(i)).item.method_7876();
+            String itemName = listData.getFiltered().get(i).item.method_7876();
             int savedVal = Data.SAVED_LIMITS.getOrDefault(itemName, 0);
             float anchorX = this.field_22789 - 180;
             listSliders[i] = new UISlidable(anchorX, -100, 150, 14, savedVal, 0, 2240);
@@ -124,7 +123,7 @@ public class UIDashboard extends class_437 {
             if (visualY >= listStartY - 5 && visualY < this.field_22790) {
                 Color rowColor = (i % 2 == 0) ? Color.THEME_ROW_A : Color.THEME_ROW_B;
                 renderer.drawRect(context.method_51448(), 10, rY, this.field_22789 - 20, 24, rowColor, 101f);
-                ((UIElements) listData.getFiltered().get(i)).render(context, renderer, this.field_22793, 25, rY + 5);
+                listData.getFiltered().get(i).render(context, renderer, this.field_22793, 25, rY + 5);
 
                 // Keeps the index in range if the slider array and the filtered list ever differ
                 // in size.

@@ -41,10 +41,8 @@ public class UIBar {
             if (query.isEmpty()) {
                 cursorX = x + 10;
             } else {
-                // This reduces to x + 10, so the cursor sits one pixel past the text end. With x =
-                // 20 and textW = 30 it lands at 61.
-                float textStartX = (x + 10 + (textW / 2)) - (textW / 2);
-                cursorX = textStartX + textW + 1;
+                // One pixel past the text end. With x = 20 and textW = 30 it lands at 61.
+                cursorX = x + 10 + textW + 1;
             }
             renderer.drawRect(context.method_51448(), cursorX, y + 4, 1, height - 8, Color.WHITE, 106.0f);
         }

@@ -67,9 +67,7 @@ public class UISlidable {
         if (linkedItemName == null) {
             return;
         }
-        LimitSyncPayload payload = new LimitSyncPayload(linkedItemName, value);
-
-        ClientPlayNetworking.send(payload);
+        ClientPlayNetworking.send(new LimitSyncPayload(linkedItemName, value));
     }
 
     public void render(class_332 context, UIRenderer2D renderer, class_327 tr, int mouseX) {
