@@ -1,5 +1,6 @@
 package soltato.einventory.Util.Data;
 
+import soltato.einventory.Util.Resource.ModDat;
 import soltato.einventory.network.ConfigSyncPayload;
 
 import java.io.DataInputStream;
@@ -19,8 +20,8 @@ import net.minecraft.class_310;
 public class DataConfig {
     public static final File CONFIG_FILE = new File(FabricLoader.getInstance().getConfigDir().toFile(), "smartinventory.dat");
 
-    public static float themeHue = 0.5f;
-    public static float themeOpacity = 0.8f;
+    public static float themeHue = ModDat.DEFAULT_HUE;
+    public static float themeOpacity = ModDat.DEFAULT_OPACITY;
 
     public static boolean isTooltip = true;
     public static boolean isSilent = true;

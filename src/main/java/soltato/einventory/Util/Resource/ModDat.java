@@ -25,10 +25,6 @@ public class ModDat {
 
     public static final float DEFAULT_HUE = 0.5f;
     public static final float DEFAULT_OPACITY = 0.8f;
-    /**
-     * MixinClientPlayer sets muteTicks to a literal 40 rather than reading this constant, so
-     * editing it alone changes nothing there.
-     */
     public static final int MUTE_DURATION_TICKS = 40;
 
     @Environment(EnvType.CLIENT)

@@ -1,6 +1,7 @@
 package soltato.einventory.mixin.client;
 
 import soltato.einventory.Util.Data.DataConfig;
+import soltato.einventory.Util.Resource.ModDat;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -73,9 +74,10 @@ public class MixinClientPlayer {
 
                     client.field_1761.method_2906(syncId, screenSlotId, 0, class_1713.field_7790, player);
 
-                    // Set after the drop clicks, so 40 replaces the 10 each -999 call set.
+                    // Set after the drop clicks, so MUTE_DURATION_TICKS replaces the 10 ticks that
+                    // each -999 click set.
                     if (DataConfig.isSilent) {
-                        DataConfig.muteTicks = 40;
+                        DataConfig.muteTicks = ModDat.MUTE_DURATION_TICKS;
                     }
                     // At most one over-limit item per run; others wait for a later tenth tick.
                     return;

@@ -19,6 +19,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Item list with one limit slider per filtered row, plus a search bar with scrolling. A settings
  * overlay takes all clicks and typing while visible.
@@ -33,7 +35,7 @@ public class UIDashboard extends class_437 {
     private UISearchBar searchBar;
     private ListData listData;
 
-    public UIDashboard() { super(class_2561.method_43471("menu.einventory.title")); }
+    public UIDashboard() { super(class_2561.method_43471(Data.KEY_TITLE)); }
 
     @Override
     protected void method_25426() {
@@ -83,13 +85,13 @@ public class UIDashboard extends class_437 {
         renderer.drawRect(context.method_51448(), 0, 0, this.field_22789, 32, Color.THEME_TOPBAR, 255f);
         renderer.drawRect(context.method_51448(), 0, 31, this.field_22789, 1.5f, Color.THEME_GLOW, 102f);
 
-        String titleStr = class_2561.method_43471("menu.einventory.title").getString();
+        String titleStr = class_2561.method_43471(Data.KEY_TITLE).getString();
         // Centres the title: drawWhite takes the text's centre, so x is the middle of the screen.
         // For example, width 400 and text 60 draw the title from x = 170.
         float titleX = this.field_22789 / 2f;
         UITextEngine.drawWhite(context, this.field_22793, titleStr, titleX, 11, 1.0f, 105f);
 
-        String settingsLabel = class_2561.method_43471("menu.einventory.settings").getString();
+        String settingsLabel = class_2561.method_43471(Data.KEY_SETTINGS).getString();
         int settingsWidth = this.field_22793.method_1727(settingsLabel);
         float settingsBtnX = this.field_22789 - settingsWidth - 15;
         // Hover box covers only the text row, y 11..21. The click test in method_25402 is wider: 5
@@ -157,7 +159,7 @@ public class UIDashboard extends class_437 {
         // An open panel consumes every click.
         if (settingsPanel.isVisible()) { settingsPanel.mouseClicked(mouseX, mouseY); return true; }
 
-        String settingsLabel = class_2561.method_43471("menu.einventory.settings").getString();
+        String settingsLabel = class_2561.method_43471(Data.KEY_SETTINGS).getString();
         int settingsWidth = this.field_22793.method_1727(settingsLabel);
         if (mouseX >= this.field_22789 - settingsWidth - 20 && mouseX <= this.field_22789 && mouseY <= 32) {
             settingsPanel.toggle(this.field_22789, this.field_22790);
@@ -195,7 +197,7 @@ public class UIDashboard extends class_437 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // This key first closes the panel, or else ends the first editing slider. Only then does
         // normal handling run.
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             if (settingsPanel.isVisible()) { settingsPanel.toggle(this.field_22789, this.field_22790); return true; }
             if (listSliders != null) {
                 for (UISlidable slider : listSliders) {

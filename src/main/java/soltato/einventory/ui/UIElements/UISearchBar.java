@@ -10,6 +10,8 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class UISearchBar {
     private float x, y, width, height;
@@ -73,7 +75,7 @@ public class UISearchBar {
     }
 
     public boolean onKey(int keyCode) {
-        if (isFocused && keyCode == 259 && !query.isEmpty()) {
+        if (isFocused && keyCode == GLFW.GLFW_KEY_BACKSPACE && !query.isEmpty()) {
             query = query.substring(0, query.length() - 1);
             lastTypeTime = System.currentTimeMillis();
         }

@@ -9,6 +9,8 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Search field with a blinking cursor. Focus changes only through onClick, and text is only edited
  * while focused.
@@ -57,7 +59,7 @@ public class UIBar {
     }
 
     public void onKey(int keyCode) {
-        if (isFocused && keyCode == 259 && !query.isEmpty()) {
+        if (isFocused && keyCode == GLFW.GLFW_KEY_BACKSPACE && !query.isEmpty()) {
             query = query.substring(0, query.length() - 1);
             lastTypeTime = System.currentTimeMillis();
         }

@@ -4,6 +4,7 @@ import soltato.einventory.Util.Color.Color;
 import soltato.einventory.Util.Data.DataConfig;
 import soltato.einventory.Util.Data.MouseData;
 import soltato.einventory.Util.Keys.Keys;
+import soltato.einventory.Util.Resource.ModDat;
 import soltato.einventory.ui.UIElements.Buttons.UIToggle;
 import soltato.einventory.ui.UIElements.UIColorSlider;
 import soltato.einventory.ui.UIElements.UIDrop;
@@ -30,7 +31,7 @@ public class UISetting implements MouseData.InteractionTarget {
     private float height = 400;
 
     private final MouseData internalMouse = new MouseData();
-    private final Keys keys = new Keys("smartinventory");
+    private final Keys keys = new Keys(ModDat.MOD_ID);
 
     /**
      * Field order matters: width is declared above, so each toggle's x is read once here as 140 -

@@ -96,8 +96,8 @@ public class UISlidable {
 
             // The minus and plus labels sit inside the 12-pixel step zones that mouseClicked
             // checks.
-            context.method_51433(tr, class_2561.method_43471("gui.einventory.slider.minus").getString(), (int) x + 4, (int) y + 3, 0xFFFFFFFF, false);
-            context.method_51433(tr, class_2561.method_43471("gui.einventory.slider.plus").getString(), (int) (x + width - 10), (int) y + 3, 0xFFFFFFFF, false);
+            context.method_51433(tr, class_2561.method_43471(Data.KEY_MINUS).getString(), (int) x + 4, (int) y + 3, 0xFFFFFFFF, false);
+            context.method_51433(tr, class_2561.method_43471(Data.KEY_PLUS).getString(), (int) (x + width - 10), (int) y + 3, 0xFFFFFFFF, false);
 
         } else {
             // Blinking cursor while typing
