@@ -31,7 +31,8 @@ public class EInventoryMod implements ModInitializer {
             String key = payload.settingKey();
             boolean val = payload.value();
             context.player().method_5682().execute(() -> {
-                // The restriction holds for every player, so only an operator or the world's host sets it.
+                // The restriction holds for every player, so only an operator or the world's host
+                // sets it.
                 if (key.equals("restrict") && (context.player().method_5687(2)
                         || context.server().method_19466(context.player().method_7334()))) {
                     ServerConfig.isRestrictEnabled = val;

@@ -51,7 +51,8 @@ public abstract class MixinItemEntity {
         }
 
         // Limit 100, holding 90, stack of 30: 120 exceeds 100, so 10 go through method_7971 into
-        // the inventory, what does not fit goes back to the stack, and the normal pickup is cancelled.
+        // the inventory, what does not fit goes back to the stack, and the normal pickup is
+        // cancelled.
         if (currentCount + entityStack.method_7947() > currentLimit) {
             int allowedAmount = currentLimit - currentCount;
             // Always true here, as the check above ensured currentCount < currentLimit.
